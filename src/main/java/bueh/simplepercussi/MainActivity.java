@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
     private float volume;
     private static final int MAX_STREAMS = 5;
     private static final int streamType = AudioManager.STREAM_MUSIC;
-    ImageView gambarr1,gambar2,gambar3,gambar4,gambar5,gambar6,gambar7,gambar8,gambar9,gambar10;
+    ImageView gambar1,gambar2,gambar3,gambar4,gambar5,gambar6,gambar7,gambar8,gambar9,gambar10;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        gambarr1 = (ImageView)findViewById(R.id.maracas);
+        gambar1 = (ImageView)findViewById(R.id.maracas);
         gambar2 = (ImageView)findViewById(R.id.bell);
         gambar3 = (ImageView)findViewById(R.id.claves);
         gambar4 = (ImageView)findViewById(R.id.gendang1);
@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
         if(loaded)
         {
             Animation myAnim= AnimationUtils.loadAnimation(this,R.anim.button);
-            gambarr1.startAnimation(myAnim);
+            gambar1.startAnimation(myAnim);
 
             float leftVolumn = volume;
             float rightVolumn = volume;
