@@ -57,8 +57,8 @@ public class MainActivity extends AppCompatActivity {
     public void suara(){
 
         audioManager = (AudioManager) this.getSystemService(AUDIO_SERVICE);
-        float currentVolumeIndex = (float) audioManager.getStreamVolume(streamType);
-        float maxVolumeIndex  = (float) audioManager.getStreamMaxVolume(streamType);
+        float currentVolumeIndex = audioManager.getStreamVolume(streamType);
+        float maxVolumeIndex  = audioManager.getStreamMaxVolume(streamType);
         volume = currentVolumeIndex/maxVolumeIndex;
 
         this.setVolumeControlStream(streamType);
