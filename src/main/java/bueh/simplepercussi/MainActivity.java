@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
         volume = currentVolumeIndex/maxVolumeIndex;
 
         this.setVolumeControlStream(streamType);
-        if (Build.VERSION.SDK_INT >= 21 ) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             AudioAttributes audioAttrib = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_GAME)
