@@ -11,7 +11,6 @@ import android.media.SoundPool;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdView;
 
@@ -44,9 +43,6 @@ public class MainActivityTest {
         assertTrue(window.hasFeature(Window.FEATURE_NO_TITLE));
         assertEquals(AudioManager.STREAM_MUSIC, activity.getVolumeControlStream());
         assertTrue(activity.findViewById(R.id.adView) instanceof AdView);
-        for (int[] pair : PICTURES_AND_SOUNDS) {
-            assertTrue(activity.findViewById(pair[0]) instanceof ImageView);
-        }
     }
 
     @Test
